@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -34,7 +35,7 @@ public class MainActivityTest {
 			R.id.editBlkWeit };
 	/** L DL LL PartL h b bw T S tf fc fy fys PL BlkWeit; h = 25 is above h(min) = 24.286. */
 	static final String BASE = "500 400 200 0 25 60 10 20 20 5 250 4000 2400 0 0";
-	/** h = 16 is below h(min) = 20.571, so the deflection loop raises As. */
+	/** h = 16 is below h(min) = (400/20)*(0.4+4000/7000) = 19.429, so the deflection loop raises As. */
 	static final String SHALLOW = "400 100 400 0 16 40 10 20 20 5 250 4000 2400 0 0";
 	static final int ABA = 0, ACI99 = 1, ACI14 = 2;
 
@@ -115,10 +116,12 @@ public class MainActivityTest {
 
 	@Test
 	public void designsForPointLoad() {
-		// MuMOT = 1.4*400*60*5*5/8 + 1.7*1000*500/4 = 317500, giving As(2) = 4.033 above As = 2.115.
+		// MuMOT = 1.4*400*60*5*5/8 + 1.7*1000*500/4 = 317500, giving As(2) = 4.033 above As = 2.115;
+		// VuMOT = 1.4*400*60*(500/2-22.5)/10000 + 1.7*1000*477.5/500 = 2387.9, and
+		// VsMOT = 2387.9/0.85 - 0.583*sqrt(250)*10*22.5 = 735.235.
 		design(ACI99, BASE.replace(" 0 0", " 1000 0"));
 		assertTrue(text(R.id.textView22).contains("[Design for Point Load]:\n\nMu = 317500.0\nVu = 2387.9"));
-		assertTrue(text(R.id.textView25).endsWith("As(2) = 4.033"));
+		assertTrue(text(R.id.textView25).endsWith("Vs = 735.235\nAs(2) = 4.033"));
 		assertEquals("4.033", text(R.id.TextView08));
 		assertEquals("3 ø12 + 1 ø10", text(R.id.TextView14));
 	}
@@ -191,7 +194,7 @@ public class MainActivityTest {
 		assertEquals("Over", text(R.id.TextView14));
 	}
 
-	void click(android.app.Activity screen, String label) {
+	void click(Activity screen, String label) {
 		ArrayList<View> found = new ArrayList<View>();
 		screen.getWindow().getDecorView().findViewsWithText(found, label, View.FIND_VIEWS_WITH_TEXT);
 		found.get(0).performClick();
@@ -223,6 +226,7 @@ public class MainActivityTest {
 		for (int i = 0; i < 7; i++) {
 			click(ref, "Next");
 		}
+		// The main screen's hint, then one caption a step: the seventh Next, at the end, shows none.
 		assertEquals(R.drawable.pic7, shadowOf(image.getDrawable()).getCreatedFromResId());
 		assertEquals("Factory 2\nTabriz Site", ShadowToast.getTextOfLatestToast());
 		assertEquals(1 + 6, ShadowToast.shownToastCount());
@@ -238,8 +242,8 @@ public class MainActivityTest {
 
 	@Test
 	public void settingsItemIsConsumedOnBothScreens() {
-		android.app.Activity ref = Robolectric.buildActivity(referenceActivity.class).setup().get();
-		for (android.app.Activity screen : new android.app.Activity[] { main, ref }) {
+		Activity ref = Robolectric.buildActivity(referenceActivity.class).setup().get();
+		for (Activity screen : new Activity[] { main, ref }) {
 			Menu menu = new PopupMenu(screen, screen.getWindow().getDecorView()).getMenu();
 			assertTrue(screen.onCreateOptionsMenu(menu));
 			assertTrue(screen.onOptionsItemSelected(menu.findItem(R.id.action_settings)));
