@@ -223,9 +223,10 @@ public class MainActivity extends ActionBarActivity {
              String MILBOT ="2 T8";
              
             /* ******************** Get User Inputs ********************************  */
+            // An empty or non-numeric field makes parseDouble throw NumberFormatException. The
+            // catch below shows a dialog and stops this click.
+            try {
             EditText editL = (EditText) findViewById(R.id.editL);
-                 // An empty or non-numeric field makes parseDouble throw NumberFormatException,
-                 // and nothing in this method catches it.
                  L=Double.parseDouble(editL.getText().toString());
              /* Get "DeadLoad" Value: from User */
               EditText editDL = (EditText) findViewById(R.id.editDL);
@@ -270,6 +271,11 @@ public class MainActivity extends ActionBarActivity {
                /* Get "Block_Weit" Value: from User */
                 EditText editBlkWeit = (EditText) findViewById(R.id.editBlkWeit);                 
                   BlkWeit=Double.parseDouble(editBlkWeit.getText().toString());
+            } catch (NumberFormatException e) {
+                 Fragment1 dialogFragment = Fragment1.newInstance("Please insert a number in every field");
+                 dialogFragment.show(getFragmentManager(),"dialog");
+                 return;
+            }
                   
                   
     /* *****************************************  CHECK IF IT CAN BE COMPUTED ********************************* */

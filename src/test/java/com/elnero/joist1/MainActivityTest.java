@@ -141,6 +141,9 @@ public class MainActivityTest {
 
 	@Test
 	public void refusesTfBelowMinimumSteelOverMaximumAndUnmetDeflection() {
+		main.findViewById(R.id.header).performClick();
+		idle();
+		assertEquals("Please insert a number in every field", dialogText());
 		design(ACI99, BASE.replace(" 5 250", " 4 250"));
 		assertEquals("min( tf ) = 5.0 cm", dialogText());
 		// b = 15: asmax = 0.85*(250/4000)*5*5 = 1.328, below the As that L = 800 needs.
