@@ -567,6 +567,7 @@ public class MainActivity extends ActionBarActivity {
                           if      (L <= 400){   MILTOP = 8;  As2 = 0.502;}
                           else if ((L > 400) & (L <= 700)){ MILTOP = 10;  As2 = 0.785 ;}
                           else if  (L > 700){ MILTOP = 12;   As2 = 1.13 ;}
+                          if (JTyp == "Double") { As2=As2*2;}
 
       	  if (JTyp == "Double") { As1MOT = As1MOT / 2;}
       	  
@@ -814,6 +815,7 @@ public class MainActivity extends ActionBarActivity {
                           if      (L <= 400){   MILTOP = 8;  As2 = 0.502;}
                           else { if ((L > 400) & (L <= 700)){ MILTOP = 10;  As2 = 0.785 ;}
                           else { if  (L > 700){ MILTOP = 12;   As2 = 1.13 ;}}}
+                          if (JTyp == "Double") { As2=As2*2;}
 
       	if (JTyp == "Double") { As1MOT = As1MOT / 2;}
       	        AsP2 = As1MOT; 

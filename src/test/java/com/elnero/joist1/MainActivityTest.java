@@ -174,6 +174,11 @@ public class MainActivityTest {
 		assertSteel("1.057", "2 ø 10");
 		assertEquals("0.292", text(R.id.TextView06));
 		assertEquals("1.57", text(R.id.textView23));
+		// A point load keeps the doubled top steel under both codes.
+		design(ACI99, BASE.replace(" 10 20 ", " 20 20 ").replace(" 0 0", " 1000 0"));
+		assertEquals("1.57", text(R.id.textView23));
+		design(ABA, BASE.replace(" 10 20 ", " 20 20 ").replace(" 0 0", " 1000 0"));
+		assertEquals("1.57", text(R.id.textView23));
 	}
 
 	@Test
