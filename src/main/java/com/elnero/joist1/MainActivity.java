@@ -787,7 +787,7 @@ public class MainActivity extends ActionBarActivity {
      if (mtf >= MuMOT){
      if (ACO <= tf){
      asmaxMOT = (0.5525*(fc/fy)*(7000.0/(7000.0+fy))*bw*d47+(0.65*(fc/fy))*tf*(b-bw));
-     asminMOT = (0.16*(Math.sqrt(fc*0.1)/(fy*0.1))*(b*tf+(h-tf)*bw));                   
+     asminMOT = (0.15*(Math.sqrt(fc*0.1)/(fy*0.1))*(b*tf+(h-tf)*bw));                   
      if (As1MOT < asminMOT) As1MOT = asminMOT;
      if (As1MOT <= asmaxMOT){
       	                           
