@@ -354,7 +354,7 @@ public class MainActivity extends ActionBarActivity {
 	                 // Equals qu1*be*(L/2 - d47)/10000: the support reaction minus the load within
 	                 // d47 of the support.
 	                 Vu = qu1*be*L/20000-qu1*be*d47/10000;	                 
-	                 Vc = 0.5830000000000001*Math.sqrt(fc)*bw*d47;	
+	                 Vc = 0.53*1.1*Math.sqrt(fc)*bw*d47;	
 	                 
 	                 // The shear resistance factor is 0.85 under ACI-99 and 0.75 otherwise.
 	                 if (DCode == "ACI-99") { Vs = (Vu/0.85) - Vc;}
@@ -536,7 +536,7 @@ public class MainActivity extends ActionBarActivity {
       	                if (DCode == "ACI-99"){ VuMOT = (1.4*qdl1*be*L/20000+1.7*PL*((L-d47)/L))-1.4*qdl1*be*d47/10000;
       	                }else { VuMOT = (1.2*qdl1*be*L/20000+1.6*PL*((L-d47)/L))-1.2*qdl1*be*d47/10000; }
       	                
-                                VcMOT = (0.5830000000000001)*Math.sqrt(fc)*bw*d47;	
+                                VcMOT = 0.53*1.1*Math.sqrt(fc)*bw*d47;	
                                 
                   if (DCode == "ACI-99") { VsMOT = (VuMOT/0.85) - VcMOT;}
                   	                else { VsMOT = (VuMOT/0.75) - VcMOT;}
@@ -628,7 +628,7 @@ public class MainActivity extends ActionBarActivity {
 	                   // Example: DL = 400 and LL+PartL = 200 give 1.25*400+1.5*200 = 800.
 	                   qu1 = 1.25*DL+1.5*(LL+PartL);
 	             
-	             tf1 = (double) Math.sqrt(6*(qu1*(b-bw)*(b-bw)/120000)/(1.2349999999999999*Math.sqrt(fc)));
+	             tf1 = (double) Math.sqrt(6*(qu1*(b-bw)*(b-bw)/120000)/(0.65*1.9*Math.sqrt(fc)));
 	              tf = (double) Math.max(tfmin, tf1);	
 	            
      	/* ******************  For Case of :  tf < tfUser *************************** */
@@ -661,7 +661,7 @@ public class MainActivity extends ActionBarActivity {
     			if (As1 <= asmax){  				
     				
 	                 Vu = qu1*be*L/20000-qu1*be*d47/10000;	                 
-	                 Vc = 0.4504500000000001*Math.sqrt(fc)*bw*d47;	
+	                 Vc = 0.63*0.65*1.1*Math.sqrt(fc)*bw*d47;	
 	                 // No resistance factor is applied to Vu here. The 0.85 on fys in avmin and Av
 	                 // takes its place.
 	                 Vs = Vu - Vc;
@@ -792,7 +792,7 @@ public class MainActivity extends ActionBarActivity {
      if (As1MOT <= asmaxMOT){
       	                           
       	                  VuMOT = (1.25*DL*be*L/20000+1.5*PL*((L-d47)/L))-1.25*DL*be*d47/10000;
-      	                  VcMOT = (0.4504500000000001)*Math.sqrt(fc)*bw*d47;	
+      	                  VcMOT = 0.63*0.65*1.1*Math.sqrt(fc)*bw*d47;	
                                     VsMOT = (VuMOT) - VcMOT;
   	                 
                                    avminMOT = ((3.5*bw*S/(0.85*fys)));
