@@ -300,9 +300,9 @@ public class MainActivity extends ActionBarActivity {
                  
                  // d47 is the bottom-steel depth used by every flexure, shear and deflection
                  // formula below.
-                 d47 = (double) h - 2.5;
+                 d47 = h - 2.5;
                  // Example: b = 60 and bw = 10 give 50/12 = 4.17, so 5.0 governs.
-                 tfmin = (double) Math.max(5.0,(b-bw)/12);
+                 tfmin = Math.max(5.0,(b-bw)/12);
                  qdl1 = DL;
                  qll1 = LL + PartL;
                  
@@ -313,8 +313,8 @@ public class MainActivity extends ActionBarActivity {
                  
                  // Flange thickness required to carry qu1 in bending across the clear width b-bw.
                  // tf takes the larger of this and tfmin.
-                 tf1 = (double) Math.sqrt(6*(qu1*(b-bw)*(b-bw)/1200)/(71.5*Math.sqrt(fc)));
-                 tf = (double) Math.max(tfmin, tf1);
+                 tf1 = Math.sqrt(6*(qu1*(b-bw)*(b-bw)/1200)/(71.5*Math.sqrt(fc)));
+                 tf = Math.max(tfmin, tf1);
                  
                  
         /* ******************  For Case of :  tf < tfUser *************************** */
@@ -327,7 +327,7 @@ public class MainActivity extends ActionBarActivity {
                   // Example: L = 500 and fy = 4000 give 25*(0.4+0.571) = 24.29. The deflection
                   // loop runs only when h <= hmin. For deeper joists it is skipped, and the
                   // deflection figures stay 0.0.
-                  hmin = (L.doubleValue()/20)*(0.4+fy/7000);
+                  hmin = (L/20)*(0.4+fy/7000);
                   
                   // This is w*L*L/8 for a simply supported span, with L divided by 100.
                   Mu = qu1*be*(L/100)*(L/100)/8;
@@ -338,7 +338,7 @@ public class MainActivity extends ActionBarActivity {
                  
                   // ACO is the stress-block depth for As1. The formula above holds only while this
                   // depth stays within tf, and the next test checks that.
-                  ACO = (double)As1.doubleValue()*fy/(0.85*fc*be);
+                  ACO = As1*fy/(0.85*fc*be);
                  
      		/* ******************  For Case of :  tf < ACO *************************** */
      		if (tf >= ACO){
@@ -384,7 +384,7 @@ public class MainActivity extends ActionBarActivity {
 	        
 	        // Span picks the top bar: L <= 400 gives 8 with 0.502, L <= 700 gives 10 with 0.785,
 	        // and longer spans give 12 with 1.13. Each upper bound is inclusive.
-	        MILTOP = 8;  As2 = Double.valueOf(0);                     
+	        MILTOP = 8;  As2 = 0.0;                     
                     if (L <= 400){MILTOP = 8;  As2 = 0.502;}
                else{ if ((L > 400) & (L <= 700)){MILTOP = 10;  As2 = 0.785 ;}
                else{ if (L > 700){MILTOP = 12;  As2 = 1.13;}}}                 
@@ -522,7 +522,7 @@ public class MainActivity extends ActionBarActivity {
                      if (DCode == "ACI-99"){ MuMOT = (1.4*qdl1*be*(L/100)*(L/100)/8)+(1.7*PL*(L/4));
                      }else { MuMOT = (1.2*qdl1*be*(L/100)*(L/100)/8)+(1.6*PL*(L/4));}
                      As1MOT = (0.85*fc*be*d47/fy)*(1-Math.sqrt(1-(2*MuMOT/(0.765*fc*be*d47*d47))));
-                     ACO = (double)As1MOT*fy/(0.85*fc*be);
+                     ACO = As1MOT*fy/(0.85*fc*be);
                      // The rectangular-block area holds only while ACO stays within tf. Otherwise
                      // the "increase tf" dialog shows.
                      if (ACO <= tf){
@@ -621,40 +621,40 @@ public class MainActivity extends ActionBarActivity {
 	 *  ***************************************************************************************  */
 	else{   
                
-		      tfmin = (double) Math.max(5,(b-bw)/12);
+		      tfmin = Math.max(5,(b-bw)/12);
               
-               d47=(double)h-2.5;
+               d47=h-2.5;
 		
 	                   // Example: DL = 400 and LL+PartL = 200 give 1.25*400+1.5*200 = 800.
 	                   qu1 = 1.25*DL+1.5*(LL+PartL);
 	             
-	             tf1 = (double) Math.sqrt(6*(qu1*(b-bw)*(b-bw)/120000)/(0.65*1.9*Math.sqrt(fc)));
-	              tf = (double) Math.max(tfmin, tf1);	
+	             tf1 = Math.sqrt(6*(qu1*(b-bw)*(b-bw)/120000)/(0.65*1.9*Math.sqrt(fc)));
+	              tf = Math.max(tfmin, tf1);	
 	            
      	/* ******************  For Case of :  tf < tfUser *************************** */
      	if (tf <= tfUser) {
      		 tf =tfUser;
      		  
                 be = Math.min(L/4, bw +16*tf); be = Math.min(b, be);
-              hmin = (double) ((L.doubleValue()/20)*(0.4+fy/7000));
+              hmin = (L/20)*(0.4+fy/7000);
               // qu3 is the larger of 1.4*DL and qu1. Mu here uses the full b, not be.
-              qu3 = Math.max((1.4*DL), (double)qu1);
+              qu3 = Math.max((1.4*DL), qu1);
               Mu = b*(qu3*L*L)/80000;
     		  // mtf is the moment the flange alone can carry. When Mu exceeds it, the design stops
     		  // with the "increase 'tf' or 'h'" dialog.
     		  mtf = 0.5525*fc*tf*be*(d47-tf/2); 
-              As1 = (double)(0.5525*fc*be*d47/(0.85*fy))*(1-Math.sqrt((1-(((2*Mu)/(0.5525*fc*be*d47*d47))))));
-              ACO = (double)As1*0.85*fy/(0.5525*fc*be); 
+              As1 = (0.5525*fc*be*d47/(0.85*fy))*(1-Math.sqrt((1-(((2*Mu)/(0.5525*fc*be*d47*d47))))));
+              ACO = As1*0.85*fy/(0.5525*fc*be); 
               
             /* ******************  For Case of :  mtf < Mu *************************** */
      		if (mtf >= Mu){
      		/* ******************  For Case of :  ACO < tf *************************** */
      		if (tf >= ACO){
      			
-                 asmax = (double)0.5525*(fc/fy)*(7000.0/(7000.0+fy))*bw*d47+(0.65*(fc/fy))*tf*(b-bw);
+                 asmax = 0.5525*(fc/fy)*(7000.0/(7000.0+fy))*bw*d47+(0.65*(fc/fy))*tf*(b-bw);
                  // Minimum steel scales with sqrt(0.1*fc)/(0.1*fy) times the gross area
                  // b*tf+(h-tf)*bw.
-                 asmin = (double)0.15*(Math.sqrt(fc*0.1)/(fy*0.1))*(b*tf+(h-tf)*bw);
+                 asmin = 0.15*(Math.sqrt(fc*0.1)/(fy*0.1))*(b*tf+(h-tf)*bw);
                  if (As1 < asmin){As1 = asmin;}
                                   
     			/* ********************* Start Calculate  As1,Av,As2************************* */
@@ -685,7 +685,7 @@ public class MainActivity extends ActionBarActivity {
 		   }else{ if (Av <= 0.47514){MILV = 5.5;     
              }else{ MILV = 6.0; }}}
 	        AvP1 = Av;	        	
-	        MILTOP = 8;  As2 = (double) 0;                     
+	        MILTOP = 8;  As2 = 0.0;                     
           if (L <= 400){     MILTOP = 8;  As2 = 0.502;}
           else { if ((L > 400) & (L <= 700)){ MILTOP = 10;  As2 = 0.785 ;}
                         else { if (L > 700){ MILTOP = 12;   As2 = 1.13;}}}
@@ -767,7 +767,7 @@ public class MainActivity extends ActionBarActivity {
                               for (int i=0 ; i<31 ; i++){
                                   
                                    if ((exitfor==0) & (As1+0.01 <= MIL[i])){  if (PL==0.0){             MILBOT = MILStr[i];
-                                                             Toast.makeText(getApplicationContext(), "Final : As = "+ (double)As1 +"\n\n Top    : ø"+MILTOP +"\n Shear: 2ø"+MILV+"\n Bot     : "+MILStr[i], Toast.LENGTH_LONG).show();
+                                                             Toast.makeText(getApplicationContext(), "Final : As = "+ As1 +"\n\n Top    : ø"+MILTOP +"\n Shear: 2ø"+MILV+"\n Bot     : "+MILStr[i], Toast.LENGTH_LONG).show();
                                                                }
                                                                exitfor=1;
                                                              }
