@@ -493,8 +493,7 @@ public class MainActivity extends ActionBarActivity {
                           // 2346, then 2.346. The int cast truncates toward zero, so a negative
                           // value rounds toward zero after the +0.5. A value above 2147483.647
                           // clamps to the int limit, and NaN becomes 0.0.
-                          int x1 = (int)(As1*1000.0+0.5);  double x2 = ((double)(1.0))*x1; int x3=(int)(x2*1);
-                                As1 = (double)x3/1000.0;
+                          As1 = (int)(As1*1000.0+0.5)/1000.0;
                                 AsP1 = As1; AsP=AsP1;
                                 if (NoShow==0){
                               // MIL and MILStr are parallel arrays of 31 entries. This takes the
@@ -575,8 +574,7 @@ public class MainActivity extends ActionBarActivity {
       	        
       	        // AsP is the larger of the uniform and point-load bottom steel, rounded to three
       	        // decimals.
-      	        int x11 = (int)( (Math.max(AsP1, AsP2))*1000+0.5);  double x22 = ((double)(1.0))*x11; int x33=(int)(x22*1);
-      	        AsP = (double)x33/1000.0; 
+      	        AsP = (int)(Math.max(AsP1, AsP2)*1000+0.5)/1000.0;
       	       
       	        // NoShow from the deflection loop also suppresses this toast.
       	        if (NoShow==0){
@@ -760,8 +758,7 @@ public class MainActivity extends ActionBarActivity {
 
                              
    if (JTyp == "Double") { As1=As1/2;}                    	
-                          int x1 = (int)(As1*1000.0+0.5);  double x2 = ((double)(1.0))*x1; int x3=(int)(x2*1);
-                                As1 = (double)x3/1000.0;
+                          As1 = (int)(As1*1000.0+0.5)/1000.0;
                                 AsP1 = As1; AsP=AsP1;
                                 if (NoShow==0){
                               for (int i=0 ; i<31 ; i++){
@@ -819,8 +816,7 @@ public class MainActivity extends ActionBarActivity {
 
       	if (JTyp == "Double") { As1MOT = As1MOT / 2;}
       	        AsP2 = As1MOT; 
-      	        int x11 = (int)( (Math.max(AsP1, AsP2))*1000+0.5);  double x22 = ((double)(1.0))*x11; int x33=(int)(x22*1);
-      	        AsP = (double)x33/1000.0; 
+      	        AsP = (int)(Math.max(AsP1, AsP2)*1000+0.5)/1000.0;
       	        if (NoShow==0){
              for (int i=0 ; i<31 ; i++){
                                   
@@ -869,84 +865,51 @@ public class MainActivity extends ActionBarActivity {
                  }
        
      /* ************* Round the results to three decimals ************* */
-            int x1 = (int)(tfmin*1000+0.5);  double x2 = ((double)(1.0))*x1; int x3=(int)(x2*1);
-            tfmin = (double)x3/1000.0; 
-                    x1 = (int)(be*1000+0.5);  x2 = ((double)(1.0))*x1;x3=(int)(x2*1);
-            be   = (double)x3/1000.0;               
-                    x1 = (int)(As1*1000+0.5);  x2 = ((double)(1.0))*x1; x3=(int)(x2*1);
-            As1 = (double)x3/1000.0;   
+            tfmin = (int)(tfmin*1000+0.5)/1000.0;
+                    be = (int)(be*1000+0.5)/1000.0;
+                    As1 = (int)(As1*1000+0.5)/1000.0;
             
-                   x1 = (int)(Vu*1000+0.5);  x2 = ((double)(1.0))*x1; x3=(int)(x2*1);
-                   Vu = (double)x3/1000.0; 
+                   Vu = (int)(Vu*1000+0.5)/1000.0;
             
-                   x1 = (int)(Yt*1000+0.5);  x2 = ((double)(1.0))*x1; x3=(int)(x2*1);
-                   Yt = (double)x3/1000.0;     
+                   Yt = (int)(Yt*1000+0.5)/1000.0;
                    
-                   x1 = (int)(Ig*1000+0.5);  x2 = ((double)(1.0))*x1; x3=(int)(x2*1);
-                   Ig = (double)x3/1000.0; 
-             x1 = (int)(md*1000+0.5);  x2 = ((double)(1.0))*x1; x3=(int)(x2*1);
-             md = (double)x3/1000.0;      
-               x1 = (int)(Mtot*1000+0.5);  x2 = ((double)(1.0))*x1; x3=(int)(x2*1);
-                Mtot = (double)x3/1000.0; 
-                x1 = (int)(Iesus*1000+0.5);  x2 = ((double)(1.0))*x1; x3=(int)(x2*1);
-                Iesus = (double)x3/1000.0;                                                                                                                                                                                                                           
-                    x1 = (int)(deltad*1000+0.5);  x2 = ((double)(1.0))*x1; x3=(int)(x2*1);
-                deltad = (double)x3/1000.0; 
-                                          x1 = (int)(Deltasus*1000+0.5);  x2 = ((double)(1.0))*x1; x3=(int)(x2*1);
-                                          Deltasus = (double)x3/1000.0;                                
-                                                       x1 = (int)(deltacol*1000+0.5);  x2 = ((double)(1.0))*x1; x3=(int)(x2*1);
-                                                       deltacol = (double)x3/1000.0;                                  
+                   Ig = (int)(Ig*1000+0.5)/1000.0;
+             md = (int)(md*1000+0.5)/1000.0;
+               Mtot = (int)(Mtot*1000+0.5)/1000.0;
+                Iesus = (int)(Iesus*1000+0.5)/1000.0;
+                    deltad = (int)(deltad*1000+0.5)/1000.0;
+                                          Deltasus = (int)(Deltasus*1000+0.5)/1000.0;
+                                                       deltacol = (int)(deltacol*1000+0.5)/1000.0;
                                                                    
-                                                       x1 = (int)(Mu*1000+0.5);  x2 = ((double)(1.0))*x1; x3=(int)(x2*1);
-                Mu = (double)x3/1000.0; 
-                           x1 = (int)(hmin*1000+0.5);  x2 = ((double)(1.0))*x1; x3=(int)(x2*1);
-                hmin = (double)x3/1000.0; 
-                                  x1 = (int)(Vc*1000+0.5);  x2 = ((double)(1.0))*x1; x3=(int)(x2*1);
-                                  Vc = (double)x3/1000.0;   
-                               x1 = (int)(Vs*1000+0.5);  x2 = ((double)(1.0))*x1; x3=(int)(x2*1);
-                               Vs = (double)x3/1000.0;                                           
-                         x1 = (int)(Av*1000+0.5);  x2 = ((double)(1.0))*x1; x3=(int)(x2*1);
-                         Av = (double)x3/1000.0;                         
-                    x1 = (int)(Ict*1000+0.5);  x2 = ((double)(1.0))*x1; x3=(int)(x2*1);
-                    Ict = (double)x3/1000.0;                                                  
- x1 = (int)(Msus*1000+0.5);  x2 = ((double)(1.0))*x1; x3=(int)(x2*1);
- Msus = (double)x3/1000.0;                                                                 
-    x1 = (int)(ied*1000+0.5);  x2 = ((double)(1.0))*x1; x3=(int)(x2*1);
-    ied = (double)x3/1000.0;                                                 
-                  x1 = (int)(Ietot*1000+0.5);  x2 = ((double)(1.0))*x1; x3=(int)(x2*1);
-                  Ietot = (double)x3/1000.0;    
-                   x1 = (int)(Landa*1000+0.5);  x2 = ((double)(1.0))*x1; x3=(int)(x2*1);
-                   Landa = (double)x3/1000.0;                                 
-                           x1 = (int)(Deltatsus*1000+0.5);  x2 = ((double)(1.0))*x1; x3=(int)(x2*1);
-                           Deltatsus = (double)x3/1000.0;                         
-                      x1 = (int)(deltaani*1000+0.5);  x2 = ((double)(1.0))*x1; x3=(int)(x2*1);
-                      deltaani = (double)x3/1000.0;                         
+                                                       Mu = (int)(Mu*1000+0.5)/1000.0;
+                           hmin = (int)(hmin*1000+0.5)/1000.0;
+                                  Vc = (int)(Vc*1000+0.5)/1000.0;
+                               Vs = (int)(Vs*1000+0.5)/1000.0;
+                         Av = (int)(Av*1000+0.5)/1000.0;
+                    Ict = (int)(Ict*1000+0.5)/1000.0;
+ Msus = (int)(Msus*1000+0.5)/1000.0;
+    ied = (int)(ied*1000+0.5)/1000.0;
+                  Ietot = (int)(Ietot*1000+0.5)/1000.0;
+                   Landa = (int)(Landa*1000+0.5)/1000.0;
+                           Deltatsus = (int)(Deltatsus*1000+0.5)/1000.0;
+                      deltaani = (int)(deltaani*1000+0.5)/1000.0;
      /* ************ For Point Load ************ */
         
     /* ************ Av,As,Vs,Mu  ************ */             
                     AvT = Math.max(AvP1 , AvMOT);
              		
-             		                      x1 = (int)(As2*1000+0.5);  x2 = ((double)(1.0))*x1; x3=(int)(x2*1);
-                                        As2 = (double)x3/1000.0;  
+             		                      As2 = (int)(As2*1000+0.5)/1000.0;
                                  
-                                                       x1 = (int)(AvT*1000+0.5);  x2 = ((double)(1.0))*x1; x3=(int)(x2*1);
-                                                       AvT = (double)x3/1000.0;
+                                                       AvT = (int)(AvT*1000+0.5)/1000.0;
                                  
                                  
-                                         x1 = (int)(VcMOT*1000+0.5);  x2 = ((double)(1.0))*x1; x3=(int)(x2*1);
-                                         VcMOT = (double)x3/1000.0;                                           
-                          x1 = (int)(VsMOT*1000+0.5);  x2 = ((double)(1.0))*x1; x3=(int)(x2*1);
-                          VsMOT = (double)x3/1000.0;   
-                          x1 = (int)(VuMOT*1000+0.5);  x2 = ((double)(1.0))*x1; x3=(int)(x2*1);
-                          VuMOT = (double)x3/1000.0;                          
-                  x1 = (int)(AvMOT*1000+0.5);  x2 = ((double)(1.0))*x1; x3=(int)(x2*1);
-                  AvMOT = (double)x3/1000.0;                                                   
-            x1 = (int)(As1MOT*1000+0.5);  x2 = ((double)(1.0))*x1; x3=(int)(x2*1);
-           As1MOT = (double)x3/1000.0; 
-     x1 = (int)(MuMOT*1000+0.5);  x2 = ((double)(1.0))*x1; x3=(int)(x2*1);
-     MuMOT = (double)x3/1000.0; 
-     x1 = (int)(AsP*1000+0.5);  x2 = ((double)(1.0))*x1; x3=(int)(x2*1);
-     AsP = (double)x3/1000.0;   
+                                         VcMOT = (int)(VcMOT*1000+0.5)/1000.0;
+                          VsMOT = (int)(VsMOT*1000+0.5)/1000.0;
+                          VuMOT = (int)(VuMOT*1000+0.5)/1000.0;
+                  AvMOT = (int)(AvMOT*1000+0.5)/1000.0;
+            As1MOT = (int)(As1MOT*1000+0.5)/1000.0;
+     MuMOT = (int)(MuMOT*1000+0.5)/1000.0;
+     AsP = (int)(AsP*1000+0.5)/1000.0;
 
     
       /* ********* With Point Load ********** */
