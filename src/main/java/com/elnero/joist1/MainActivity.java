@@ -196,10 +196,10 @@ public class MainActivity extends ActionBarActivity {
                      exit1 = 0.0,exit2 = 0.0, qtot = 0.0 , Mtot = 0.0 , Ietot = 0.0 , deltaani = 0.0, deltacol = 0.0 , AsP= 0.0;
              
              Double asmin = 0.0 , asmax = 0.0 ,  avmin = 0.0 ,  Rx  = 0.0 ;  
-             Double MILV = 4.5 , AvP1 = 0.0 , AvP2 = 0.0;   
+             Double MILV = 4.5 , AvP1 = 0.0;   
              Double alfa = 0.0;
-             Double As2 = 0.0,  As2P = 0.0 ,hd1 = 0.0, As2D =0.0,d110=0.0;  
-             Double b1 = 0.0, asmaxMOT = 0.0 , asminMOT =0.0, avminMOT =0.0;
+             Double As2 = 0.0, d110=0.0;  
+             Double asmaxMOT = 0.0 , asminMOT =0.0, avminMOT =0.0;
              
              int exitfor=0;
              int MILTOP = 8;
@@ -211,7 +211,7 @@ public class MainActivity extends ActionBarActivity {
               
               Double VuMOT = 0.0 , VsMOT = 0.0 , VcMOT = 0.0 , AvMOT = 0.0;
               
-              Double Av3 = 0.0, AvT =0.0;
+              Double AvT =0.0;
 
 
               int error =0;
@@ -418,7 +418,7 @@ public class MainActivity extends ActionBarActivity {
                                    +(((b-bw)*tf)*(h-tf/2-Yt)*(h-tf/2-Yt))
                                    +((bw*h)*(Yt-h/2)*(Yt-h/2));
 
-                            f = (tf*(b-bw))/(n*As1);  hd1 = b/(n*As1);
+                            f = (tf*(b-bw))/(n*As1);
                             Rx = (n-1)*As2/(n*As1);  C = bw/(n*As1);
                             // Positive root of the cracked-section quadratic. It combines the
                             // flange, bottom steel n*As1 at depth d47, and top steel (n-1)*As2 at
@@ -703,7 +703,7 @@ public class MainActivity extends ActionBarActivity {
                                    +(((b-bw)*tf)*(h-tf/2-Yt)*(h-tf/2-Yt))
                                    +((bw*h)*(Yt-h/2)*(Yt-h/2));
 
-                              f = (tf*(b-bw))/(n*As1); hd1 = (b/(n*As1));
+                              f = (tf*(b-bw))/(n*As1);
                             Rx = ((n-1)*As2/(n*As1)); C = (bw/(n*As1));
                             A1 = (Math.sqrt(C*(2*d47+tf*f+2*Rx*(d110))+((f+Rx+1)*(f+Rx+1)))-(f+Rx+1))/C;
                             Ict = ((b-bw)*tf*tf*tf/12)+(bw*A1*A1*A1/3)+((b-bw)*tf*(A1-tf/2)*(A1-tf/2))

@@ -31,7 +31,6 @@ public class referenceActivity extends ActionBarActivity
 		 requestWindowFeature(Window.FEATURE_NO_TITLE);
 	     setContentView(R.layout.activity_preference);
 		
-		Button button = (Button) findViewById(R.id.btn10);
 		Button RT = (Button) findViewById(R.id.Return);
 		RT.setOnClickListener(new View.OnClickListener() 
 	    {
