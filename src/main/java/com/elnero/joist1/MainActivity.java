@@ -79,13 +79,13 @@ public class MainActivity extends ActionBarActivity {
 			  Spr1.setAdapter(adapter);
 			  Spr1.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener(){
 			   @Override
-			   public void onNothingSelected(AdapterView<?> arg0){
+			   public void onNothingSelected(AdapterView<?> parent){
 			   }
 			   @Override
-			   public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2,long arg3){
+			   public void onItemSelected(AdapterView<?> parent, View view, int position,long id){
 		    	     // Positions map to codes in the order of R.array.Dcode. Reordering that array
 		    	     // changes which code each entry selects.
-		    	     int spinnums = arg0.getSelectedItemPosition();
+		    	     int spinnums = parent.getSelectedItemPosition();
 				     if (spinnums==0){ DCode="ABA";}
 				     else if (spinnums==1){ DCode="ACI-99";}  else{DCode="ACI-14";}
 			   }});		
@@ -98,11 +98,11 @@ public class MainActivity extends ActionBarActivity {
 			  JT1.setAdapter(adapter2);
 			  JT1.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener(){
 			   @Override
-			   public void onNothingSelected(AdapterView<?> arg0){
+			   public void onNothingSelected(AdapterView<?> parent){
 			   }
 			   @Override
-			   public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2,long arg3){
-		    	     int spinnums2 = arg0.getSelectedItemPosition();
+			   public void onItemSelected(AdapterView<?> parent, View view, int position,long id){
+		    	     int spinnums2 = parent.getSelectedItemPosition();
 				     // Position 0 of R.array.JType means Single, and every other position means
 				     // Double.
 				     if (spinnums2==0){ JTyp="Single";}
@@ -118,11 +118,11 @@ public class MainActivity extends ActionBarActivity {
 			  Dam1.setAdapter(adapter3);
 			  Dam1.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener(){
 			   @Override
-			   public void onNothingSelected(AdapterView<?> arg0){
+			   public void onNothingSelected(AdapterView<?> parent){
 			   }
 			   @Override
-			   public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2,long arg3){
-		    	     int spinnums3 = arg0.getSelectedItemPosition();
+			   public void onItemSelected(AdapterView<?> parent, View view, int position,long id){
+		    	     int spinnums3 = parent.getSelectedItemPosition();
 				     // Position 0 of R.array.Damage gives asib 0, the L/240 limit. Any other
 				     // position gives asib 1, the L/480 limit.
 				     if (spinnums3==0){ asib=0.0;}
@@ -198,7 +198,7 @@ public class MainActivity extends ActionBarActivity {
              Double asmin = 0.0 , asmax = 0.0 ,  avmin = 0.0 ,  Rx  = 0.0 ;  
              Double MILV = 4.5 , AvP1 = 0.0;   
              Double alfa = 0.0;
-             Double As2 = 0.0, d110=0.0;  
+             Double As2 = 0.0, dTop=0.0;  
              Double asmaxMOT = 0.0 , asminMOT =0.0, avminMOT =0.0;
              
              int exitfor=0;
@@ -206,7 +206,7 @@ public class MainActivity extends ActionBarActivity {
              
              
              /* ************ With Point Load ******** */
-              Double As1MOT = 0.0 , AsP1=0.0 , AsP2=0.0, d47=0.0;
+              Double As1MOT = 0.0 , AsP1=0.0 , AsP2=0.0, d=0.0;
               Double MuMOT = 0.0;
               
               Double VuMOT = 0.0 , VsMOT = 0.0 , VcMOT = 0.0 , AvMOT = 0.0;
@@ -298,9 +298,9 @@ public class MainActivity extends ActionBarActivity {
      /* **************************  Code(ACI-99 && ACI-14) ***************************  */
   if ((DCode == "ACI-99") | (DCode == "ACI-14")){
                  
-                 // d47 is the bottom-steel depth used by every flexure, shear and deflection
+                 // d is the bottom-steel depth used by every flexure, shear and deflection
                  // formula below.
-                 d47 = h - 2.5;
+                 d = h - 2.5;
                  // Example: b = 60 and bw = 10 give 50/12 = 4.17, so 5.0 governs.
                  tfmin = Math.max(5.0,(b-bw)/12);
                  qdl1 = DL;
@@ -334,7 +334,7 @@ public class MainActivity extends ActionBarActivity {
                   // Closed-form steel area for a rectangular stress block of width be. If the root
                   // argument goes negative, As1 is NaN. Every comparison with NaN is false, so tf
                   // >= ACO then fails and the "increase tf" dialog shows.
-                  As1 = (0.85*fc*be*d47/fy)*(1-Math.sqrt(1-(2*Mu/(0.765*fc*be*d47*d47))));
+                  As1 = (0.85*fc*be*d/fy)*(1-Math.sqrt(1-(2*Mu/(0.765*fc*be*d*d))));
                  
                   // ACO is the stress-block depth for As1. The formula above holds only while this
                   // depth stays within tf, and the next test checks that.
@@ -343,7 +343,7 @@ public class MainActivity extends ActionBarActivity {
      		/* ******************  For Case of :  tf < ACO *************************** */
      		if (tf >= ACO){
      			
-                  asmax = 0.85*0.85*(fc/fy)*0*bw*d47+0.85*(fc/fy)*tf*(b-bw);
+                  asmax = 0.85*0.85*(fc/fy)*0*bw*d+0.85*(fc/fy)*tf*(b-bw);
                   // Example: b = 60, tf = 5, h = 25, bw = 10 give 0.002*(300+200) = 1.0.
                   asmin = 0.002*(b*tf+(h-tf)*bw);
                   if (As1 < asmin){As1 = asmin;}
@@ -351,10 +351,10 @@ public class MainActivity extends ActionBarActivity {
     			/* ********************* Start Calculate  As1,Av,As2************************* */
     			if (As1 <= asmax){  				
     	            
-	                 // Equals qu1*be*(L/2 - d47)/10000: the support reaction minus the load within
-	                 // d47 of the support.
-	                 Vu = qu1*be*L/20000-qu1*be*d47/10000;	                 
-	                 Vc = 0.53*1.1*Math.sqrt(fc)*bw*d47;	
+	                 // Equals qu1*be*(L/2 - d)/10000: the support reaction minus the load within
+	                 // d of the support.
+	                 Vu = qu1*be*L/20000-qu1*be*d/10000;	                 
+	                 Vc = 0.53*1.1*Math.sqrt(fc)*bw*d;	
 	                 
 	                 // The shear resistance factor is 0.85 under ACI-99 and 0.75 otherwise.
 	                 if (DCode == "ACI-99") { Vs = (Vu/0.85) - Vc;}
@@ -368,7 +368,7 @@ public class MainActivity extends ActionBarActivity {
                        if (Vs <= 0){  Vs = 0.0;  
                                          Av = avmin; 
                                   }else{
-                                         Av = Vs*S/(d47*fys*(Math.sin(alfa)+Math.cos(alfa)));
+                                         Av = Vs*S/(d*fys*(Math.sin(alfa)+Math.cos(alfa)));
                                     	if (Av <= avmin){Av = avmin;}                                  	
                                   }  
                        
@@ -399,7 +399,7 @@ public class MainActivity extends ActionBarActivity {
                         // From here on b holds be for the rest of this call, so later uses of b,
                         // such as asmaxMOT and asminMOT, see be. b is read from its field again on
                         // the next click.
-                        b=be; d110=3.0;
+                        b=be; dTop=3.0;
                         
                         // Each pass raises As1 by 0.1 for every unmet limit, so by up to 0.2 per
                         // pass. The loop stops when both limits are met or As1 passes asmax. Ig
@@ -421,11 +421,11 @@ public class MainActivity extends ActionBarActivity {
                             f = (tf*(b-bw))/(n*As1);
                             Rx = (n-1)*As2/(n*As1);  C = bw/(n*As1);
                             // Positive root of the cracked-section quadratic. It combines the
-                            // flange, bottom steel n*As1 at depth d47, and top steel (n-1)*As2 at
-                            // depth d110 = 3.0.
-                            A1 = (Math.sqrt(C*(2*d47+tf*f+2*Rx*(d110))+((f+Rx+1)*(f+Rx+1)))-(f+Rx+1))/C;
+                            // flange, bottom steel n*As1 at depth d, and top steel (n-1)*As2 at
+                            // depth dTop = 3.0.
+                            A1 = (Math.sqrt(C*(2*d+tf*f+2*Rx*(dTop))+((f+Rx+1)*(f+Rx+1)))-(f+Rx+1))/C;
                             Ict = ((b-bw)*tf*tf*tf/12)+(bw*A1*A1*A1/3)+((b-bw)*tf*(A1-tf/2)*(A1-tf/2))
-                                         +(n*As1*(d47-A1)*(d47-A1))+((n-1)*As2*(A1-(d110))*(A1-(d110)));
+                                         +(n*As1*(d-A1)*(d-A1))+((n-1)*As2*(A1-(dTop))*(A1-(dTop)));
                             
                             Mcr = 2*Math.sqrt(fc)*Ig/Yt;   
                             P = 0.2;
@@ -450,8 +450,8 @@ public class MainActivity extends ActionBarActivity {
                               Iesus = ((Mcr/Msus)*(Mcr/Msus)*(Mcr/Msus))*Ig +(1-((Mcr/Msus)*(Mcr/Msus)*(Mcr/Msus)))*Ict;                            
                               Deltasus = (5*Msus*L*L)/(48*Ec*Iesus);                            
                             /* ******  Deltat sus  ****** */ 
-                            Rop = As2/(bw*d47);
-                            // Example: As2 = 0.502, bw = 10, d47 = 22.5 give Rop = 0.00223 and
+                            Rop = As2/(bw*d);
+                            // Example: As2 = 0.502, bw = 10, d = 22.5 give Rop = 0.00223 and
                             // Landa = 2/1.1116 = 1.799.
                             Landa = 2/(1+50*Rop);
                             Deltatsus = (Landa*Deltasus);
@@ -520,22 +520,22 @@ public class MainActivity extends ActionBarActivity {
                      // midspan moment of a central point load.
                      if (DCode == "ACI-99"){ MuMOT = (1.4*qdl1*be*(L/100)*(L/100)/8)+(1.7*PL*(L/4));
                      }else { MuMOT = (1.2*qdl1*be*(L/100)*(L/100)/8)+(1.6*PL*(L/4));}
-                     As1MOT = (0.85*fc*be*d47/fy)*(1-Math.sqrt(1-(2*MuMOT/(0.765*fc*be*d47*d47))));
+                     As1MOT = (0.85*fc*be*d/fy)*(1-Math.sqrt(1-(2*MuMOT/(0.765*fc*be*d*d))));
                      ACO = As1MOT*fy/(0.85*fc*be);
                      // The rectangular-block area holds only while ACO stays within tf. Otherwise
                      // the "increase tf" dialog shows.
                      if (ACO <= tf){
-                     asmaxMOT = 0.85*0.85*(fc/fy)*0*bw*d47+0.85*(fc/fy)*tf*(b-bw);
+                     asmaxMOT = 0.85*0.85*(fc/fy)*0*bw*d+0.85*(fc/fy)*tf*(b-bw);
                      asminMOT = (0.15*(Math.sqrt(fc*0.1)/(fy*0.1))*(b*tf+(h-tf)*bw));
                      if (As1MOT < asminMOT) As1MOT = asminMOT;
                      if (As1MOT <= asmaxMOT){
       	                           
       	                // The point load's share of the shear near the support scales by
-      	                // (L-d47)/L.
-      	                if (DCode == "ACI-99"){ VuMOT = (1.4*qdl1*be*L/20000+1.7*PL*((L-d47)/L))-1.4*qdl1*be*d47/10000;
-      	                }else { VuMOT = (1.2*qdl1*be*L/20000+1.6*PL*((L-d47)/L))-1.2*qdl1*be*d47/10000; }
+      	                // (L-d)/L.
+      	                if (DCode == "ACI-99"){ VuMOT = (1.4*qdl1*be*L/20000+1.7*PL*((L-d)/L))-1.4*qdl1*be*d/10000;
+      	                }else { VuMOT = (1.2*qdl1*be*L/20000+1.6*PL*((L-d)/L))-1.2*qdl1*be*d/10000; }
       	                
-                                VcMOT = 0.53*1.1*Math.sqrt(fc)*bw*d47;	
+                                VcMOT = 0.53*1.1*Math.sqrt(fc)*bw*d;	
                                 
                   if (DCode == "ACI-99") { VsMOT = (VuMOT/0.85) - VcMOT;}
                   	                else { VsMOT = (VuMOT/0.75) - VcMOT;}
@@ -546,7 +546,7 @@ public class MainActivity extends ActionBarActivity {
                    if (VsMOT <= 0){ VsMOT = 0.0;  
                                            AvMOT = avmin; 
                                    }else{
-                                         AvMOT = VsMOT*S/(d47*fys*(Math.sin(alfa)+Math.cos(alfa)));
+                                         AvMOT = VsMOT*S/(d*fys*(Math.sin(alfa)+Math.cos(alfa)));
                                       if (AvMOT <= avminMOT){AvMOT = avminMOT;}                                  	
                                      }  
                        
@@ -621,7 +621,7 @@ public class MainActivity extends ActionBarActivity {
                
 		      tfmin = Math.max(5,(b-bw)/12);
               
-               d47=h-2.5;
+               d=h-2.5;
 		
 	                   // Example: DL = 400 and LL+PartL = 200 give 1.25*400+1.5*200 = 800.
 	                   qu1 = 1.25*DL+1.5*(LL+PartL);
@@ -640,8 +640,8 @@ public class MainActivity extends ActionBarActivity {
               Mu = b*(qu3*L*L)/80000;
     		  // mtf is the moment the flange alone can carry. When Mu exceeds it, the design stops
     		  // with the "increase 'tf' or 'h'" dialog.
-    		  mtf = 0.5525*fc*tf*be*(d47-tf/2); 
-              As1 = (0.5525*fc*be*d47/(0.85*fy))*(1-Math.sqrt((1-(((2*Mu)/(0.5525*fc*be*d47*d47))))));
+    		  mtf = 0.5525*fc*tf*be*(d-tf/2); 
+              As1 = (0.5525*fc*be*d/(0.85*fy))*(1-Math.sqrt((1-(((2*Mu)/(0.5525*fc*be*d*d))))));
               ACO = As1*0.85*fy/(0.5525*fc*be); 
               
             /* ******************  For Case of :  mtf < Mu *************************** */
@@ -649,7 +649,7 @@ public class MainActivity extends ActionBarActivity {
      		/* ******************  For Case of :  ACO < tf *************************** */
      		if (tf >= ACO){
      			
-                 asmax = 0.5525*(fc/fy)*(7000.0/(7000.0+fy))*bw*d47+(0.65*(fc/fy))*tf*(b-bw);
+                 asmax = 0.5525*(fc/fy)*(7000.0/(7000.0+fy))*bw*d+(0.65*(fc/fy))*tf*(b-bw);
                  // Minimum steel scales with sqrt(0.1*fc)/(0.1*fy) times the gross area
                  // b*tf+(h-tf)*bw.
                  asmin = 0.15*(Math.sqrt(fc*0.1)/(fy*0.1))*(b*tf+(h-tf)*bw);
@@ -658,8 +658,8 @@ public class MainActivity extends ActionBarActivity {
     			/* ********************* Start Calculate  As1,Av,As2************************* */
     			if (As1 <= asmax){  				
     				
-	                 Vu = qu1*be*L/20000-qu1*be*d47/10000;	                 
-	                 Vc = 0.63*0.65*1.1*Math.sqrt(fc)*bw*d47;	
+	                 Vu = qu1*be*L/20000-qu1*be*d/10000;	                 
+	                 Vc = 0.63*0.65*1.1*Math.sqrt(fc)*bw*d;	
 	                 // No resistance factor is applied to Vu here. The 0.85 on fys in avmin and Av
 	                 // takes its place.
 	                 Vs = Vu - Vc;
@@ -671,7 +671,7 @@ public class MainActivity extends ActionBarActivity {
                        if (Vs <= 0){  Vs = 0.0;  
                                          Av = avmin; 
                                   }else{
-                                         Av = Vs*S/(d47*0.85*fys*(Math.sin(alfa)+Math.cos(alfa)));
+                                         Av = Vs*S/(d*0.85*fys*(Math.sin(alfa)+Math.cos(alfa)));
                                     	if (Av <= avmin){Av = avmin;}                                  	
                                   }  
                        
@@ -694,7 +694,7 @@ public class MainActivity extends ActionBarActivity {
 	 /* ************ Deflection check: increase As1 until the limits are met ************ */   
      if (h <= hmin){
         // b holds be from here on for the rest of this call, as in the other branch.
-        b=be; d110=3.0;
+        b=be; dTop=3.0;
                       do {
                             Es = 2000000.0; Ec = 15100 *( Math.sqrt(fc));
                             n = Es/Ec;
@@ -705,9 +705,9 @@ public class MainActivity extends ActionBarActivity {
 
                               f = (tf*(b-bw))/(n*As1);
                             Rx = ((n-1)*As2/(n*As1)); C = (bw/(n*As1));
-                            A1 = (Math.sqrt(C*(2*d47+tf*f+2*Rx*(d110))+((f+Rx+1)*(f+Rx+1)))-(f+Rx+1))/C;
+                            A1 = (Math.sqrt(C*(2*d+tf*f+2*Rx*(dTop))+((f+Rx+1)*(f+Rx+1)))-(f+Rx+1))/C;
                             Ict = ((b-bw)*tf*tf*tf/12)+(bw*A1*A1*A1/3)+((b-bw)*tf*(A1-tf/2)*(A1-tf/2))
-                                         +(n*As1*(d47-A1)*(d47-A1))+((n-1)*As2*(A1-(d110))*(A1-(d110)));
+                                         +(n*As1*(d-A1)*(d-A1))+((n-1)*As2*(A1-(dTop))*(A1-(dTop)));
                             
                               Mcr = 2*Math.sqrt(fc)*Ig/Yt;
                              
@@ -728,7 +728,7 @@ public class MainActivity extends ActionBarActivity {
                               Iesus = ((Mcr/Msus)*(Mcr/Msus)*(Mcr/Msus))*Ig +(1-((Mcr/Msus)*(Mcr/Msus)*(Mcr/Msus)))*Ict;                            
                               Deltasus = (5*Msus*L*L)/(48*Ec*Iesus);                            
                             /*  ****************     Deltat_sus      **********   */ 
-                              Rop = (As2/(bw*d47));
+                              Rop = (As2/(bw*d));
                               Landa = (2/(1+50*Rop));
                               Deltatsus = (Landa*Deltasus);
                             /*  ********************  Total Deflection   **************** */
@@ -776,20 +776,20 @@ public class MainActivity extends ActionBarActivity {
                       // The uniform part uses b and 1.25*DL only. 1.5*PL*L/4 adds the factored
                       // midspan moment of a central point load.
                       MuMOT = (b*(1.25*DL*L*L)/80000)+ 1.5*PL*L/4;  
-                              mtf = 0.5525*fc*tf*be*(d47-tf/2);
-                             As1MOT = (0.5525*fc*be*d47/(0.85*fy))*(1-Math.sqrt(1-(2*MuMOT/(0.5525*fc*be*d47*d47))));
+                              mtf = 0.5525*fc*tf*be*(d-tf/2);
+                             As1MOT = (0.5525*fc*be*d/(0.85*fy))*(1-Math.sqrt(1-(2*MuMOT/(0.5525*fc*be*d*d))));
                                ACO = (As1MOT*0.85*fy/(0.5525*fc*be)); 
      // Both the flange-capacity test and the block-depth test must pass before the point-load
      // steel is checked against asmaxMOT.
      if (mtf >= MuMOT){
      if (ACO <= tf){
-     asmaxMOT = (0.5525*(fc/fy)*(7000.0/(7000.0+fy))*bw*d47+(0.65*(fc/fy))*tf*(b-bw));
+     asmaxMOT = (0.5525*(fc/fy)*(7000.0/(7000.0+fy))*bw*d+(0.65*(fc/fy))*tf*(b-bw));
      asminMOT = (0.15*(Math.sqrt(fc*0.1)/(fy*0.1))*(b*tf+(h-tf)*bw));                   
      if (As1MOT < asminMOT) As1MOT = asminMOT;
      if (As1MOT <= asmaxMOT){
       	                           
-      	                  VuMOT = (1.25*DL*be*L/20000+1.5*PL*((L-d47)/L))-1.25*DL*be*d47/10000;
-      	                  VcMOT = 0.63*0.65*1.1*Math.sqrt(fc)*bw*d47;	
+      	                  VuMOT = (1.25*DL*be*L/20000+1.5*PL*((L-d)/L))-1.25*DL*be*d/10000;
+      	                  VcMOT = 0.63*0.65*1.1*Math.sqrt(fc)*bw*d;	
                                     VsMOT = (VuMOT) - VcMOT;
   	                 
                                    avminMOT = ((3.5*bw*S/(0.85*fys)));
@@ -798,7 +798,7 @@ public class MainActivity extends ActionBarActivity {
                          if (VsMOT <= 0){ VsMOT = 0.0;  AvMOT = avmin;
                                     }
                              else{
-                                              AvMOT = VsMOT*S/(d47*0.85*fys*(Math.sin(alfa)+Math.cos(alfa)));
+                                              AvMOT = VsMOT*S/(d*0.85*fys*(Math.sin(alfa)+Math.cos(alfa)));
                                       if (AvMOT <= avminMOT){AvMOT = avminMOT;}
                                    }  
                        
